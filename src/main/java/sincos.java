@@ -156,12 +156,13 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 		g.fillRect(0, 0, R.XMAX, R.YMAX);
 // J regle l'unite des reperes
 	    if (J.deplace) {
-			// J's height above O sets the unit in pixels; if J is dragged to y <= 0 it is put back
-			// at (0, 1) instead.
+			// J's height above O sets the unit in pixels, and J is (0, 1) in the new unit; if J is
+			// dragged to y <= 0 it is put back at (0, 1) instead.
 			if (J.y>0) {
 				double dx = R.Y0-R.Y(J.y);
 				R.MAJ(gh/2, gh/2, gw, gh, dx, dx); 
-			} else J.MAJ(0, 1);
+			}
+			J.MAJ(0, 1);
 		}
 	    // R1 and R2 are rebuilt only when their origin or the unit changed.
 	    if (J.deplace || O1.deplace) R1.MAJ(R.X(O1.x), R.Y(O1.y), gw, gh, R.unitex, R.unitey);
@@ -240,7 +241,7 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 			g.setColor(Color.BLACK);
 			O2N2.trace("", R, g);
 			N2.traceNom("N2", R, g);
-			P2.trace("P", R, g);
+			P2.trace("P2", R, g);
 			g.setColor(Color.GRAY);
 			QC2.trace("", R, g);
 			g.setColor(Color.ORANGE);
