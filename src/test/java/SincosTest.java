@@ -73,8 +73,8 @@ public class SincosTest {
 			assertEquals("sincos", f.getTitle());
 			assertEquals(800, f.getWidth());
 			assertEquals(300, f.getHeight());
-			double a = -2.5; // loin des noms
-			assertTrue(couleur(Color.BLUE, sincos.R.X(Math.cos(a)), sincos.R.Y(Math.sin(a))));
+			int[] c = surCercle(-2.5); // loin des noms
+			assertTrue(couleur(Color.BLUE, c[0], c[1]));
 			assertTrue(couleur(Color.MAGENTA, sincos.R.X0, 5));
 			assertTrue(couleur(Color.MAGENTA, ui.getWidth()-5, sincos.R.Y0));
 		});
@@ -140,20 +140,21 @@ public class SincosTest {
 		double x = R.x(X);
 		return couleur(Color.ORANGE, X, R.Y(sin ? Math.sin(x) : Math.cos(x)));
 	}
+	void appuie(java.awt.Button b) {
+		ui.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+		peint();
+	}
 	@Test
 	public void boutons() throws Throwable {
 		edt(() -> {
 			assertFalse(courbe(sincos.R1, true));
-			ui.actionPerformed(new ActionEvent(ui.affsin, ActionEvent.ACTION_PERFORMED, "sin"));
-			peint();
+			appuie(ui.affsin);
 			assertTrue(courbe(sincos.R1, true));
 			assertFalse(courbe(sincos.R2, false));
-			ui.actionPerformed(new ActionEvent(ui.affcos, ActionEvent.ACTION_PERFORMED, "cos"));
-			peint();
+			appuie(ui.affcos);
 			assertTrue(courbe(sincos.R2, false));
-			ui.actionPerformed(new ActionEvent(ui.affsin, ActionEvent.ACTION_PERFORMED, "sin"));
-			ui.actionPerformed(new ActionEvent(ui.affcos, ActionEvent.ACTION_PERFORMED, "cos"));
-			peint();
+			appuie(ui.affsin);
+			appuie(ui.affcos);
 			assertFalse(courbe(sincos.R1, true));
 			assertFalse(courbe(sincos.R2, false));
 		});
