@@ -99,7 +99,7 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 	public void paint(Graphics gr) {
 		// Rebuilds the off-screen buffer and every figure on the first paint and whenever the
 		// panel is resized. Resizing therefore puts M, J, O1 and O2 back at their starting
-		// positions.
+		// positions, and the count of periods back to zero.
 		if ((img == null) || (gw != getSize().width) || (gh != getSize().height)) {
 			gw = getSize().width; gh = getSize().height;
 			img = createImage(gw, gh);
@@ -123,6 +123,7 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 			R2 = new Repere(R.X(O2.x), R.Y(O2.y), gw, gh, R.unitex, R.unitey); // y = cos(x)
 			Ce = new Cercle(O, 1);
 			M = new PointSurCercle(1, Ce);
+			Nperiodes = 0; ap = 1; // M repart sans periode parcourue
 			C = new Pt(M.x, 0);
 			S = new Pt(0, M.y);
 			Q = new Pt(-M.y, M.x);

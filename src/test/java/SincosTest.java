@@ -97,6 +97,16 @@ public class SincosTest {
 			// et en revenant, une de moins
 			tire(b3[0], b3[1], a3[0], a3[1]);
 			assertEquals(sincos.O1.x+sincos.M.a, sincos.N1.x, 1e-9);
+			// une fenetre d'autre taille remet M et le compte des periodes au depart
+			tire(a3[0], a3[1], b3[0], b3[1]);
+			f.setSize(800, 320);
+			f.validate();
+			peint();
+			assertEquals(1, sincos.M.a, 0);
+			assertEquals(sincos.O1.x+sincos.M.a, sincos.N1.x, 1e-9);
+			m = surCercle(1); a2 = surCercle(2);
+			tire(m[0], m[1], a2[0], a2[1]);
+			assertEquals(sincos.O1.x+sincos.M.a, sincos.N1.x, 1e-9);
 		});
 	}
 	@Test
