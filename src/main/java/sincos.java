@@ -123,7 +123,7 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 			R2 = new Repere(R.X(O2.x), R.Y(O2.y), gw, gh, R.unitex, R.unitey); // y = cos(x)
 			Ce = new Cercle(O, 1);
 			M = new PointSurCercle(1, Ce);
-			Nperiodes = 0; ap = 1; // M repart sans periode parcourue
+			Nperiodes = 0; ap = M.a; // M repart sans periode parcourue
 			C = new Pt(M.x, 0);
 			S = new Pt(0, M.y);
 			Q = new Pt(-M.y, M.x);
