@@ -160,8 +160,8 @@ public class sincos extends Panel implements MouseListener, MouseMotionListener,
 			// J's height above O sets the unit in pixels, and J is (0, 1) in the new unit; if J is
 			// dragged to y <= 0 it is put back at (0, 1) instead.
 			if (J.y>0) {
-				double dx = R.Y0-R.Y(J.y);
-				R.MAJ(gh/2, gh/2, gw, gh, dx, dx); 
+				double unite = R.Y0-R.Y(J.y);
+				R.MAJ(gh/2, gh/2, gw, gh, unite, unite); 
 			}
 			J.MAJ(0, 1);
 		}
